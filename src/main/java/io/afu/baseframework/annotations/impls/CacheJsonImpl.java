@@ -1,0 +1,50 @@
+package io.afu.baseframework.annotations.impls;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+
+/**
+ * @Function 备份JSON信息
+ */
+@Aspect
+@Component
+public class CacheJsonImpl {
+
+    @Value("${cachePath:/home/www/region}")
+    private String cachePath;
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Pointcut("@annotation(io.afu.baseframework.annotations.CacheJson)")
+    public void cutCacheJson() {
+    }
+
+    @Around("cutCacheJson()")
+    public Object cacheJsonImpl(ProceedingJoinPoint point) throws Throwable {
+        Object result = point.proceed();
+        //检测URL
+        ServletRequestAttributes requestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
+        if (requestAttributes == null) {
+            return result;
+        }
+        HttpServletRequest request = requestAttributes.getRequest();
+        requestAttributes.getResponse();
+        //获取配置文件的目录
+        if (cachePath == null || cachePath.equals("")) {
+            return result;
+        }
+        String uri = request.getRequestURI();
+        String fullPath = cachePath + uri;
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package io.afu.baseframework.annotations.impls;
+
+import io.afu.baseframework.annotations.NotEmptyIfParamIs;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import javax.validation.ConstraintValidator;
+import javax.validation.ConstraintValidatorContext;
+
+public class NotEmptyIfParamIsImpl implements ConstraintValidator<NotEmptyIfParamIs, Object> {
+
+    private String[] targetElement;
+    private String moniteElement;
+
+    private String elementValue;
+
+    @Override
+    public boolean isValid(Object o, ConstraintValidatorContext constraintValidatorContext) {
+
+        new HashSet<>(Arrays.asList(targetElement));
+        boolean verify;
+        Class cls = o.getClass();
+        verify = true;
+        Field[] fields = cls.getDeclaredFields();
+        for (Field field : fields) {
+            try {
+                //强制访问属性
+                field.setAccessible(true);
+                //获得成员变量字段名
+                field.getName();
+                Class eleType = field.getType();
+
+                if (eleType.isInstance(String.class)) {
+                    //null判别
+                    String value = (String) field.get(o);
+                    if (value != null && !value.equals("")) {
+                        verify = true;
+                    }
+                } else {
+                    //基本类型判别
+                    Object v = field.get(o);
+                    if (v != null) {
+                        verify = true;
+                    }
+                }
+
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+        return verify;
+    }
+
+    @Override
+    public void initialize(NotEmptyIfParamIs constraintAnnotation) {
+        this.targetElement = constraintAnnotation.targetElement();
+        this.moniteElement = constraintAnnotation.moniteElement();
+        this.elementValue = constraintAnnotation.elementValue();
+    }
+}
