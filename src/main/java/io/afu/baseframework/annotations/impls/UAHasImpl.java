@@ -1,9 +1,9 @@
 package io.afu.baseframework.annotations.impls;
 
 import io.afu.baseframework.annotations.UAHas;
+import io.afu.baseframework.enums.ConstantEnum;
+import io.afu.baseframework.exceptions.BaseException;
 import io.afu.baseframework.utils.CommonUtils;
-import io.afu.common.constant.ConstantEnum;
-import io.afu.common.exception.BaseException;
 
 import java.lang.reflect.Method;
 
