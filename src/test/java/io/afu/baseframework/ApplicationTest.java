@@ -77,4 +77,10 @@ class ApplicationTest {
                 .andExpect(jsonPath("$.responseFlag").value(SUCCESS))
                 .andExpect(jsonPath("$.data").value("ua ok"));
     }
+
+    @Test
+    void defaultPermissionServiceLetsThrough() throws Exception {
+        mvc.perform(get("/probe/permitted")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.data").value("permitted"));
+    }
 }

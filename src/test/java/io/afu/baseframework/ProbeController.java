@@ -1,5 +1,7 @@
 package io.afu.baseframework;
 
+import io.afu.baseframework.annotations.CacheJson;
+import io.afu.baseframework.annotations.Permission;
 import io.afu.baseframework.annotations.UAHas;
 import io.afu.baseframework.dto.resp.BaseResp;
 import io.afu.baseframework.enums.ConstantEnum;
@@ -9,17 +11,15 @@ import io.afu.baseframework.exceptions.SessionExpException;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Test-only controller whose methods carry the framework's annotations or throw its exceptions.
  */
 @RestController
-@RequestMapping("/probe")
 public class ProbeController {
 
-    @GetMapping("/throw/{kind}")
+    @GetMapping("/probe/throw/{kind}")
     public BaseResp raise(@PathVariable String kind) throws Exception {
         switch (kind) {
             case "expired":
@@ -35,9 +35,21 @@ public class ProbeController {
         }
     }
 
-    @GetMapping("/ua")
+    @GetMapping("/probe/ua")
     @UAHas(prefixes = {"okhttp", "Dalvik"})
     public BaseResp ua() {
         return BaseResp.success("ua ok");
+    }
+
+    @GetMapping("/probe/permitted")
+    @Permission
+    public BaseResp permitted() {
+        return BaseResp.success("permitted");
+    }
+
+    @GetMapping("/region/list")
+    @CacheJson
+    public BaseResp regions() {
+        return BaseResp.success("上海");
     }
 }

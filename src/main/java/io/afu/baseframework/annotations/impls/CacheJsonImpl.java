@@ -1,5 +1,11 @@
 package io.afu.baseframework.annotations.impls;
 
+import com.alibaba.fastjson.JSON;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -45,6 +51,9 @@ public class CacheJsonImpl {
         }
         String uri = request.getRequestURI();
         String fullPath = cachePath + uri;
+        Path path = Paths.get(fullPath);
+        Files.createDirectories(path.getParent());
+        Files.write(path, JSON.toJSONBytes(result));
         return result;
     }
 }
