@@ -66,6 +66,9 @@ class ApplicationTest {
         mvc.perform(get("/probe/throw/other")).andExpect(status().isOk())
                 .andExpect(jsonPath("$.responseFlag").value(FAILED))
                 .andExpect(jsonPath("$.responseMessage").value("inner"));
+        mvc.perform(get("/basetest/test401"))
+                .andExpect(jsonPath("$.responseFlag").value(FAILED))
+                .andExpect(jsonPath("$.responseMessage").value("Request method 'GET' not supported"));
     }
 
     @Test

@@ -40,6 +40,11 @@ class AssertHelperTest {
         assertDoesNotThrow(() -> AssertHelper.FeildNotNull(holder, "count", "m"));
         assertEquals("需要空判的对象属性不存在", failure(() -> AssertHelper.FeildNotNull(holder, "missing", "m")));
         assertEquals("m", failure(() -> AssertHelper.FeildNotNull(new TestReq(), "teststr", "m")));
+        TestReq req = new TestReq();
+        req.setTeststr("abc");
+        assertDoesNotThrow(() -> AssertHelper.FeildNotNull(req, "teststr", "m"));
+        assertDoesNotThrow(() -> AssertHelper.FeildNotNull(req, "teststr", ConstantEnum.PARAM_ERROR));
+        assertDoesNotThrow(() -> AssertHelper.FieldOnlyContains(req, "teststr", new String[]{"abc"}, ConstantEnum.PARAM_ERROR));
         assertDoesNotThrow(() -> AssertHelper.FieldOnlyContains(holder, "count", new Integer[]{1, 2}, ConstantEnum.PARAM_ERROR));
         assertEquals("400", failure(() -> AssertHelper.FieldOnlyContains(holder, "count", new Integer[]{3}, ConstantEnum.PARAM_ERROR)));
     }

@@ -2,9 +2,12 @@ package io.afu.baseframework;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.afu.baseframework.components.QcloudCosComponent;
+
+import com.qcloud.cos.http.IdleConnectionMonitorThread;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -54,5 +57,13 @@ class QcloudCosComponentTest {
 
         assertEquals("https://cdn.example/img/2026/a.png", cos.upload(photo.toString(), "img/2026/a.png", "https://cdn.example"));
         assertArrayEquals(bytes, Files.readAllBytes(folder.resolve("bucket/img/2026/a.png")));
+
+        // each upload shuts its client down, so no idle-connection monitor is left running
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof IdleConnectionMonitorThread) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 }

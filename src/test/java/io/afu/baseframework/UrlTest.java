@@ -69,6 +69,7 @@ class UrlTest {
         assertEquals(Arrays.asList(named + "/r/one", named + "/r/deep/two", named + "/r/deep/three"),
                 ShortUrl.getAllUrlRedirections(ip + "/s/abc", null));
         assertEquals(named + "/r/one", ShortUrl.getLastDomainOfFirstUrl(ip + "/s/abc"));
+        assertEquals(ip + "/r/deep/three", ShortUrl.getLastDomainOfFirstUrl(ip + "/r/deep/three"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package io.afu.baseframework.asserts;
 import io.afu.baseframework.enums.ErrEnum;
 import io.afu.baseframework.exceptions.BaseException;
 
+import java.lang.reflect.Field;
+
 /**
  * Static guards: each returns normally when the check passes, otherwise throws BaseException with
  * the caller's message or error enum.
@@ -43,9 +45,10 @@ public class AssertHelper {
     public static void FeildNotNull(Object obj, String feild, String msg) throws BaseException {
         try {
             // getDeclaredField sees only fields declared on the object's own class, not inherited
-            // ones. A non-public field makes get fail, which reports as the caller's message
-            // below.
-            if (null == obj.getClass().getDeclaredField(feild).get(obj))
+            // ones; a private one is opened before it is read.
+            Field field = obj.getClass().getDeclaredField(feild);
+            field.setAccessible(true);
+            if (null == field.get(obj))
                 throw new BaseException(msg);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -53,15 +56,16 @@ public class AssertHelper {
             // apart from a null value.
             throw new BaseException("需要空判的对象属性不存在");
         } catch (Exception e) {
-            // Any other failure, such as a null obj or an inaccessible field, reports the caller's
-            // message.
+            // Any other failure, such as a null obj, reports the caller's message.
             throw new BaseException(msg);
         }
     }
 
     public static void FeildNotNull(Object obj, String feild, ErrEnum errEnum) throws BaseException {
         try {
-            if (null == obj.getClass().getDeclaredField(feild).get(obj))
+            Field field = obj.getClass().getDeclaredField(feild);
+            field.setAccessible(true);
+            if (null == field.get(obj))
                 throw new BaseException(errEnum);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -128,7 +132,9 @@ public class AssertHelper {
         try {
             // The cast is unchecked, so a field of another type is not rejected here; it just
             // never equals a listed value. A null field value never matches and fails.
-            T value = (T) obj.getClass().getDeclaredField(feild).get(obj);
+            Field field = obj.getClass().getDeclaredField(feild);
+            field.setAccessible(true);
+            T value = (T) field.get(obj);
             for (T v : values) {
                 if (v.equals(value))
                     return;

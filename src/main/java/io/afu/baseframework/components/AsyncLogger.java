@@ -58,23 +58,25 @@ public class AsyncLogger {
             if (null != params) {
                 for (Object o :
                         params) {
-                    // A null element throws here. The catch below then drops the whole entry and
-                    // logs an error instead.
-                    logger.info(o.getClass().toString());
+                    // A null element is not looked at here; it reaches the last branch and is
+                    // written as null.
+                    if (null != o) {
+                        logger.info(o.getClass().toString());
+                    }
                     if (o instanceof MultipartFile) {//文件类型的参数只记录文件名
                         Map<String, String> map = new HashMap<>();
                         MultipartFile file = (MultipartFile) o;
                         map.put("filename", file.getOriginalFilename());
-                        sbInput.append(objectMapper.writeValueAsString(map));
+                        sbInput.append(objectMapper.writeValueAsString(map)).append(",");
                     } else if (o instanceof BaseException) {
                         BaseException msgCenterException = (BaseException) o;
-                        // File and exception entries get no trailing comma, unlike the others. Two
-                        // plain params give [{"a":1},{"b":2},].
+                        // Every entry gets a trailing comma. Two plain params give
+                        // [{"a":1},{"b":2},].
                         sbInput.append("[FLAG:").append(msgCenterException.getCode());
-                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]");
+                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]").append(",");
                     } else if (o instanceof Exception) {
                         Exception exception = (Exception) o;
-                        sbInput.append("[MSG:").append(exception.getMessage()).append("]");
+                        sbInput.append("[MSG:").append(exception.getMessage()).append("]").append(",");
                     } else if (o instanceof HttpServletRequest) {//request 类型
                         HttpServletRequest request = (HttpServletRequest) o;
                         sbInput.append("[REQUEST_URL]:[").append(request.getRequestURI()).append("]").append(",");
@@ -128,20 +130,20 @@ public class AsyncLogger {
             if (null != params) {
                 for (Object o :
                         params) {
-                    // Unlike the first overload, a null element does not fail here; it reaches the
+                    // As in the first overload, a null element does not fail here; it reaches the
                     // last branch and is written as null.
                     if (o instanceof MultipartFile) {//文件类型的参数只记录文件名
                         Map<String, String> map = new HashMap<>();
                         MultipartFile file = (MultipartFile) o;
                         map.put("filename", file.getOriginalFilename());
-                        sbInput.append(objectMapper.writeValueAsString(map));
+                        sbInput.append(objectMapper.writeValueAsString(map)).append(",");
                     } else if (o instanceof BaseException) {
                         BaseException msgCenterException = (BaseException) o;
                         sbInput.append("[FLAG:").append(msgCenterException.getCode());
-                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]");
+                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]").append(",");
                     } else if (o instanceof Exception) {
                         Exception exception = (Exception) o;
-                        sbInput.append("[MSG:").append(exception.getMessage()).append("]");
+                        sbInput.append("[MSG:").append(exception.getMessage()).append("]").append(",");
                     } else if (o instanceof HttpServletRequest) {//request 类型
                         HttpServletRequest request = (HttpServletRequest) o;
                         sbInput.append("[REQUEST_URL]:[").append(request.getRequestURI()).append("]").append(",");

@@ -40,7 +40,7 @@ public class QcloudCosComponent {
     }
 
     /**
-     * A new client is built on every upload call.
+     * A new client is built on every upload call and shut down when the upload ends.
      */
     private COSClient createClient() {
         COSCredentials cosCredentials = new BasicCOSCredentials(this.secretId, this.secretKey);
@@ -56,7 +56,12 @@ public class QcloudCosComponent {
         COSClient cosClient = createClient();
         File file = new File(filePath);
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, key, file);
-        PutObjectResult putObjectResult = cosClient.putObject(putObjectRequest);
+        PutObjectResult putObjectResult;
+        try {
+            putObjectResult = cosClient.putObject(putObjectRequest);
+        } finally {
+            cosClient.shutdown();
+        }
         // The URL is returned only when an ETag comes back, otherwise null. With domainName "d"
         // and key "a.png" it gives "d/a.png". A domainName ending in "/" gives a double slash.
         if(null!=putObjectResult.getETag()){
@@ -72,7 +77,12 @@ public class QcloudCosComponent {
         COSClient cosClient = createClient();
         File file = new File(filePath);
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, key, file);
-        PutObjectResult putObjectResult = cosClient.putObject(putObjectRequest);
+        PutObjectResult putObjectResult;
+        try {
+            putObjectResult = cosClient.putObject(putObjectRequest);
+        } finally {
+            cosClient.shutdown();
+        }
         if(null!=putObjectResult.getETag()){
             return domainName+"/"+key;
         }

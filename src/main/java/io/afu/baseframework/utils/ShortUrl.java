@@ -36,8 +36,13 @@ public class ShortUrl {
             connection.setRequestProperty("User-Agent", USER_AGENT);
             int code = connection.getResponseCode();
             String theUrl = connection.getHeaderField("Location");
+            connection.disconnect();
             // 是否需要跳转
-            if (code == 301 || code == 302) {
+            if (code == 301 || code == 302 || code == 303 || code == 307 || code == 308) {
+                // 省略协议的地址沿用当前协议
+                if (theUrl.startsWith("//")) {
+                    theUrl = UrlUtils.getSchema(shortUrl) + ":" + theUrl;
+                }
                 // 判断是否包含协议
                 if (theUrl.startsWith("http")) {
                     // 避免死循环
@@ -93,6 +98,10 @@ public class ShortUrl {
     public static String getLastDomainOfFirstUrl(String shortUrl) throws BaseException {
         List<String> urls = new ArrayList<>();
         urls = ShortUrl.getAllUrlRedirections(shortUrl, urls);
+        // 没有跳转时短网址本身即最终地址
+        if (urls.isEmpty()) {
+            return shortUrl;
+        }
         // 获取最后一个链接
         String lastUrl = urls.get(urls.size() - 1);
         // 获取最后一个链接的域名

@@ -54,6 +54,10 @@ public class UrlUtils {
      */
     public static String getCurrentPath(String url) {
         int lastIndex = url.lastIndexOf("/");
+        // 只有协议和域名时，域名本身即当前路径
+        if (lastIndex > 0 && lastIndex == url.indexOf("//") + 1) {
+            return url + "/";
+        }
         return url.substring(0, lastIndex + 1);
     }
 

@@ -28,6 +28,9 @@ public class MustUpperImpl {
         try {
             Object[] args = point.getArgs();
             for (Object param : args) {
+                if (null == param) {
+                    continue;
+                }
                 //获取参数类
                 Class clazz = param.getClass();
                 Field[] fields = clazz.getDeclaredFields();

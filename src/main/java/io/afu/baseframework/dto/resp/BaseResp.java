@@ -138,7 +138,7 @@ public class BaseResp<T>  {
     /** 递归取最底层 cause 的消息 */
     public static String getExceptionMessage(Throwable e){
         // Null input yields this fixed text; fail(Exception) reaches it for an exception with no
-        // cause.
+        // message and no cause.
         if(e == null) return "内部错误";
         String msg = e.getMessage();
         Throwable cause = e.getCause();
@@ -155,9 +155,9 @@ public class BaseResp<T>  {
 
     public static BaseResp fail (Exception e){
         BaseResp<String> resp = new BaseResp<>();
-        // Starts from the cause, so an exception without a cause reports the fixed internal-error
-        // text rather than its own message.
-        String msg = getExceptionMessage(e.getCause());
+        // The innermost message of the chain; an exception with neither message nor cause reports
+        // the fixed internal-error text.
+        String msg = getExceptionMessage(null == e.getMessage() ? e.getCause() : e);
         resp.setResponseMessage(msg);
         resp.setResponseFlag(ConstantEnum.OPERATION_FAILED.getCode());
         return resp;
