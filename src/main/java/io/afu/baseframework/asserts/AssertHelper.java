@@ -42,13 +42,20 @@ public class AssertHelper {
     //endregion
 
     //region 对象属性是否为空
+
+    /**
+     * getDeclaredField sees only fields declared on the object's own class, not inherited ones; a
+     * private one is opened before it is read.
+     */
+    private static Object fieldValue(Object obj, String feild) throws NoSuchFieldException, IllegalAccessException {
+        Field field = obj.getClass().getDeclaredField(feild);
+        field.setAccessible(true);
+        return field.get(obj);
+    }
+
     public static void FeildNotNull(Object obj, String feild, String msg) throws BaseException {
         try {
-            // getDeclaredField sees only fields declared on the object's own class, not inherited
-            // ones; a private one is opened before it is read.
-            Field field = obj.getClass().getDeclaredField(feild);
-            field.setAccessible(true);
-            if (null == field.get(obj))
+            if (null == fieldValue(obj, feild))
                 throw new BaseException(msg);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -63,9 +70,7 @@ public class AssertHelper {
 
     public static void FeildNotNull(Object obj, String feild, ErrEnum errEnum) throws BaseException {
         try {
-            Field field = obj.getClass().getDeclaredField(feild);
-            field.setAccessible(true);
-            if (null == field.get(obj))
+            if (null == fieldValue(obj, feild))
                 throw new BaseException(errEnum);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -132,9 +137,7 @@ public class AssertHelper {
         try {
             // The cast is unchecked, so a field of another type is not rejected here; it just
             // never equals a listed value. A null field value never matches and fails.
-            Field field = obj.getClass().getDeclaredField(feild);
-            field.setAccessible(true);
-            T value = (T) field.get(obj);
+            T value = (T) fieldValue(obj, feild);
             for (T v : values) {
                 if (v.equals(value))
                     return;

@@ -53,21 +53,7 @@ public class QcloudCosComponent {
         // The key is derived from the path. Two paths that give the same key write to the same
         // object in the bucket.
         String key = FileUtils.getFileNameByFilePath(filePath);
-        COSClient cosClient = createClient();
-        File file = new File(filePath);
-        PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, key, file);
-        PutObjectResult putObjectResult;
-        try {
-            putObjectResult = cosClient.putObject(putObjectRequest);
-        } finally {
-            cosClient.shutdown();
-        }
-        // The URL is returned only when an ETag comes back, otherwise null. With domainName "d"
-        // and key "a.png" it gives "d/a.png". A domainName ending in "/" gives a double slash.
-        if(null!=putObjectResult.getETag()){
-            return domainName+"/"+key;
-        }
-        return null;
+        return upload(filePath, key, domainName);
     }
 
     /**
@@ -83,6 +69,8 @@ public class QcloudCosComponent {
         } finally {
             cosClient.shutdown();
         }
+        // The URL is returned only when an ETag comes back, otherwise null. With domainName "d"
+        // and key "a.png" it gives "d/a.png". A domainName ending in "/" gives a double slash.
         if(null!=putObjectResult.getETag()){
             return domainName+"/"+key;
         }

@@ -1,9 +1,7 @@
 package io.afu.baseframework.controller;
 
 import io.afu.baseframework.dto.resp.CheckAliveResp;
-
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import io.afu.baseframework.utils.TimeUtils;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -32,7 +30,7 @@ public class CheckAliveController {
     public CheckAliveResp checkAlive() {
         CheckAliveResp checkAliveResp = new CheckAliveResp();
         checkAliveResp.setInstantceName(instanceName);
-        checkAliveResp.setCheckTime(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        checkAliveResp.setCheckTime(TimeUtils.getNow());
         checkAliveResp.setProfile(profile);
         // Always true; being able to answer at all is the liveness signal.
         checkAliveResp.setAlive(true);
