@@ -35,12 +35,12 @@ public class ExceptionController {
 		logger.info("[接口访问出错]", e);
 		// The constant comes first, so a null code falls through instead of throwing.
 		if (ConstantEnum.USER_SESSION_EXPIRED.getCode().equals(e.getCode())) {
-			response.setStatus(401);
+			response.setStatus(HttpStatus.UNAUTHORIZED.value());
 		}
-		// Codes other than session-expired and "403" keep the default status and carry the failure
-		// only in the body.
-		if ("403".equals(e.getCode())) {
-			response.setStatus(403);
+		// Codes other than session-expired and no-permission keep the default status and carry the
+		// failure only in the body.
+		if (ConstantEnum.API_HAS_NO_PERMISSION.getCode().equals(e.getCode())) {
+			response.setStatus(HttpStatus.FORBIDDEN.value());
 		}
 		return BaseResp.fail(e);
 	}
