@@ -35,8 +35,7 @@ public class QcloudCosComponent {
      * Every call builds a new instance; nothing is cached or shared.
      */
     public static QcloudCosComponent getInstance(String secretId, String secretKey,String bucketName, String region){
-        QcloudCosComponent qcloudCosComponent=new QcloudCosComponent(secretId,secretKey,bucketName,region);
-        return qcloudCosComponent;
+        return new QcloudCosComponent(secretId,secretKey,bucketName,region);
     }
 
     /**
@@ -45,8 +44,7 @@ public class QcloudCosComponent {
     private COSClient createClient() {
         COSCredentials cosCredentials = new BasicCOSCredentials(this.secretId, this.secretKey);
         ClientConfig clientConfig = new ClientConfig(new Region(region));
-        COSClient cosClient = new COSClient(cosCredentials, clientConfig);
-        return cosClient;
+        return new COSClient(cosCredentials, clientConfig);
     }
 
     public String upload(String filePath,String domainName) {

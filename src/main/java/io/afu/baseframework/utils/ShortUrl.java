@@ -76,14 +76,13 @@ public class ShortUrl {
     }
 
     public static Boolean notInList(List<String> theList, String toCompare) {
-        Boolean status = true;
         for (String str : theList) {
             if (str.equals(toCompare)) {
                 return false;
             }
         }
 
-        return status;
+        return true;
     }
 
     /**

@@ -44,7 +44,6 @@ public class CacheJsonImpl {
             return result;
         }
         HttpServletRequest request = requestAttributes.getRequest();
-        requestAttributes.getResponse();
         //获取配置文件的目录
         if (cachePath == null || cachePath.equals("")) {
             return result;

@@ -56,7 +56,6 @@ public class MustUpperImpl {
             logger.error("日志记录出错!", e);
         }
         //访问目标方法
-        Object result = point.proceed();
-        return result;
+        return point.proceed();
     }
 }

@@ -37,8 +37,7 @@ public class NumberValidatorImpl implements ConstraintValidator<NumberStrValidat
             }
             //小数点后exactDigit位+正负数
             //动态生成
-            String digitNum = String.valueOf(exactDigit);
-            String patten = "^-?\\d++(\\.[0-9]{" + digitNum + "})?$";
+            String patten = "^-?\\d++(\\.[0-9]{" + exactDigit + "})?$";
             Pattern p = Pattern.compile(patten);
             Matcher m = p.matcher(s);
             return m.find();

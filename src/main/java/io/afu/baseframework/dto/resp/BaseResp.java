@@ -205,7 +205,7 @@ public class BaseResp<T>  {
      * instance.
      */
     public boolean hasSuccess(){
-        return this.responseFlag.equals(ConstantEnum.OPERATION_SUCCESS.getCode())?true:false;
+        return this.responseFlag.equals(ConstantEnum.OPERATION_SUCCESS.getCode());
     }
 
 
