@@ -69,11 +69,11 @@ public class AsyncLogger {
                         map.put("filename", file.getOriginalFilename());
                         sbInput.append(objectMapper.writeValueAsString(map)).append(",");
                     } else if (o instanceof BaseException) {
-                        BaseException msgCenterException = (BaseException) o;
+                        BaseException baseException = (BaseException) o;
                         // Every entry gets a trailing comma. Two plain params give
                         // [{"a":1},{"b":2},].
-                        sbInput.append("[FLAG:").append(msgCenterException.getCode());
-                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]").append(",");
+                        sbInput.append("[FLAG:").append(baseException.getCode());
+                        sbInput.append("MSG:").append(baseException.getMessage()).append("]").append(",");
                     } else if (o instanceof Exception) {
                         Exception exception = (Exception) o;
                         sbInput.append("[MSG:").append(exception.getMessage()).append("]").append(",");
@@ -138,9 +138,9 @@ public class AsyncLogger {
                         map.put("filename", file.getOriginalFilename());
                         sbInput.append(objectMapper.writeValueAsString(map)).append(",");
                     } else if (o instanceof BaseException) {
-                        BaseException msgCenterException = (BaseException) o;
-                        sbInput.append("[FLAG:").append(msgCenterException.getCode());
-                        sbInput.append("MSG:").append(msgCenterException.getMessage()).append("]").append(",");
+                        BaseException baseException = (BaseException) o;
+                        sbInput.append("[FLAG:").append(baseException.getCode());
+                        sbInput.append("MSG:").append(baseException.getMessage()).append("]").append(",");
                     } else if (o instanceof Exception) {
                         Exception exception = (Exception) o;
                         sbInput.append("[MSG:").append(exception.getMessage()).append("]").append(",");

@@ -27,9 +27,6 @@ public class BaseResp<T>  {
     @ApiModelProperty("数据实体")
     private T data;
 
-    /**
-     * Marks success with the OPERATION_SUCCESS code but keeps the caller's own message.
-     */
     public String getResponseFlag() {
         return responseFlag;
     }
@@ -54,6 +51,9 @@ public class BaseResp<T>  {
         this.data = data;
     }
 
+    /**
+     * Marks success with the OPERATION_SUCCESS code but keeps the caller's own message.
+     */
     public void makeTrueMsg(String msg){
         this.responseFlag= ConstantEnum.OPERATION_SUCCESS.getCode();
         this.responseMessage=msg;
